@@ -1,0 +1,102 @@
+package bradalor.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.GameObject;
+import net.runelite.api.TileObject;
+import net.unethicalite.api.entities.Players;
+
+@TaskDesc(name = "Harvesting Plant")
+public class HarvestPlantTask extends FarmTask {
+
+
+    @Override
+    public boolean run() {
+        if (isNotNull(FarmState.findObject(STATIC_STRING_1[STATIC_INT_1[0]]))) return STATIC_INT_1[0] != 0;
+        TileObject plant = FarmState.findObject(STATIC_STRING_1[STATIC_INT_1[1]]);
+        if (isNull(plant)) return STATIC_INT_1[0] != 0;
+        plant.interact(STATIC_STRING_1[STATIC_INT_1[2]]);
+        if (isNonZero(
+                ((GameObject) plant).getWorldArea().isInMeleeDistance(Players.getLocal().getWorldArea())
+                        ? STATIC_INT_1[1] : 0
+        ))
+            sleep(STATIC_INT_1[2]);
+        return STATIC_INT_1[1] != 0;
+    }
+
+    @Inject
+    protected HarvestPlantTask(PlotTracker plotTracker) {
+        super(plotTracker);
+    }
+
+    private static boolean isNotNull(Object value) {
+        return value != null;
+    }
+
+    private static boolean isNull(Object value) {
+        return value == null;
+    }
+
+    private static boolean isNonZero(int value) {
+        return value != 0;
+    }
+
+    private static void initInts() {
+        STATIC_INT_1 = new int[5];
+        STATIC_INT_1[0] = (0x23 ^ 0x33 ^ (0xc2 ^ 0x9c)) & (145 + 189 - 189 + 82 ^ 168 + 125 - 174 + 54 ^ -" ".length());
+        STATIC_INT_1[1] = " ".length();
+        STATIC_INT_1[2] = "  ".length();
+        STATIC_INT_1[3] = "   ".length();
+        STATIC_INT_1[4] = 63 + 56 - 72 + 116 ^ 26 + 84 - -15 + 46;
+    }
+
+    private static void initStrings() {
+        STATIC_STRING_1 = new String[STATIC_INT_1[3]];
+        STATIC_STRING_1[STATIC_INT_1[0]] = cipherDecrypt("", "");
+        STATIC_STRING_1[STATIC_INT_1[1]] = desDecrypt("", "");
+        STATIC_STRING_1[STATIC_INT_1[2]] = desDecrypt("", "");
+    }
+
+    private static String cipherDecrypt(String s, String key) {
+        try {
+            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(STATIC_INT_1[2], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String desDecrypt(String s, String key) {
+        try {
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), STATIC_INT_1[4]), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(STATIC_INT_1[2], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static int[] STATIC_INT_1;
+
+    private static String[] STATIC_STRING_1;
+
+    static {
+        initInts();
+        initStrings();
+    }
+}
