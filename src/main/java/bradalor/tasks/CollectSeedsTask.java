@@ -37,13 +37,13 @@ public class CollectSeedsTask extends FarmTask {
 
     @Override
     public boolean run() {
-        if (notEquals(FarmState.getSeedsNeeded(), FarmState.getPlotCount()) && isNonZero(client.isInInstancedRegion() ? 1 : 0))
+        if (notEquals(plotTracker.countMatchingObjects(), plotTracker.getRotationLength()) && isNonZero(client.isInInstancedRegion() ? 1 : 0))
             return STATIC_INT_1[0] != 0;
         if (isGreater(Vars.getBit(STATIC_INT_1[1]), STATIC_INT_1[2]))
             return STATIC_INT_1[0] != 0;
         Item seeds = Inventory.getFirst(item -> item.getName().endsWith(STATIC_STRING_1[STATIC_INT_1[8]]));
-        if (isNotNull(seeds) && (isAtLeast(seeds.getQuantity(), FarmState.getSeedsNeeded())) && isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
-            if (isZero(config.fruit().matches(seeds) ? 1 : 0))
+        if (isNotNull(seeds) && (isAtLeast(seeds.getQuantity(), plotTracker.countMatchingObjects())) && isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
+            if (isNonZero(config.fruit().matches(seeds) ? 1 : 0))
                 return STATIC_INT_1[0] != 0;
             else if (isNonZero(Inventory.contains(item -> item.getName().endsWith(STATIC_STRING_1[STATIC_INT_1[7]])) ? 1 : 0))
                 return STATIC_INT_1[0] != 0;

@@ -22,8 +22,8 @@ public class HarvestPlantTask extends FarmTask {
 
     @Override
     public boolean run() {
-        if (isNotNull(FarmState.findObject(STATIC_STRING_1[STATIC_INT_1[0]]))) return STATIC_INT_1[0] != 0;
-        TileObject plant = FarmState.findObject(STATIC_STRING_1[STATIC_INT_1[1]]);
+        if (isNotNull(plotTracker.findNearestWithAction(STATIC_STRING_1[STATIC_INT_1[0]]))) return STATIC_INT_1[0] != 0;
+        TileObject plant = plotTracker.findNearestWithAction(STATIC_STRING_1[STATIC_INT_1[1]]);
         if (isNull(plant)) return STATIC_INT_1[0] != 0;
         plant.interact(STATIC_STRING_1[STATIC_INT_1[2]]);
         if (isNonZero(

@@ -152,7 +152,7 @@ public class PlotTracker {
             return;
         }
         for (Patch spot : Patch.values()) {
-            if (TileObjects.getNearest((x) -> spot.covers(x) && ObjectKind.EMPTY == ObjectKind.forId(x.getId())) != null) {
+            if (TileObjects.getNearest((x) -> spot.covers(x) && ObjectKind.EMPTY == ObjectKind.forId(x.getId())) == null) {
                 continue;
             }
 

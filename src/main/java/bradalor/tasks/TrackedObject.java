@@ -12,7 +12,7 @@ import net.runelite.api.coords.WorldPoint;
 public class TrackedObject {
     private final GameObject object;
 
-    private final Plot plot;
+    private final Patch plot;
 
     /**
      * What kind of object is this?
@@ -35,7 +35,7 @@ public class TrackedObject {
     private static final Duration timeout = Duration.ofMinutes(1);
 
 
-    TrackedObject(Plot plot, ObjectKind kind, GameObject object) {
+    TrackedObject(Patch plot, ObjectKind kind, GameObject object) {
         this.startTime = Instant.now();
 
         this.plot = plot;
@@ -49,7 +49,7 @@ public class TrackedObject {
      *
      * @return the plot this object is part of
      */
-    public Plot getPlot() {
+    public Patch getPlot() {
         return plot;
     }
 

@@ -34,7 +34,7 @@ public class WaterPlantTask extends FarmTask {
 			return false;
 		}
 
-		TileObject patch = ObjectFinder.find(STRINGS[0]);
+		TileObject patch = plotTracker.findNearestWithAction(STRINGS[0]);
 
 		if (patch == null) {
 			return false;

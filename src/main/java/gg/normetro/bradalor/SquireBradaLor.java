@@ -6,7 +6,7 @@ import bradalor.tasks.CollectSeedsTask;
 import bradalor.tasks.DepositFruitTask;
 import bradalor.tasks.EnergyBoostTask;
 import bradalor.tasks.FarmListener;
-import bradalor.tasks.FillWateringCanTask;
+import bradalor.tasks.RefillWateringCans;
 import bradalor.tasks.HarvestPlantTask;
 import bradalor.tasks.PlotTracker;
 import bradalor.tasks.TitheTask7;
@@ -72,7 +72,7 @@ public class SquireBradaLor extends SquirePlugin {
 
 	@Subscribe
 	public void onInventoryChanged(InventoryChanged e) {
-		if (e.getItemId() == 13410 || e.getItemId() == 13411 || e.getItemId() == 13412) {
+		if (e.getItemId() == 13426 || e.getItemId() == 13427 || e.getItemId() == 13428) {
 			this.collected += 1;
 		}
 	}
@@ -89,7 +89,7 @@ public class SquireBradaLor extends SquirePlugin {
 			WaterPlantTask.class,
 			HarvestPlantTask.class,
 			WalkToNextPatch.class,
-			FillWateringCanTask.class,
+			RefillWateringCans.class,
 			DepositFruitTask.class,
 			CollectSeedsTask.class,
 			EnergyBoostTask.class,

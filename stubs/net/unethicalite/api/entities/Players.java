@@ -1,0 +1,11 @@
+// Stand-in for Unethicalite's Players: the local player of the in-memory world.
+package net.unethicalite.api.entities;
+
+import net.runelite.api.Player;
+import net.unethicalite.client.Static;
+
+public final class Players {
+	public static Player getLocal() {
+		return Static.getClient().localPlayer;
+	}
+}
