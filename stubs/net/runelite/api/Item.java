@@ -3,11 +3,9 @@ package net.runelite.api;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
-import lombok.Setter;
 import net.unethicalite.client.Static;
 
 @Getter
-@Setter
 @AllArgsConstructor
 public class Item {
 	private int id;

@@ -3,6 +3,7 @@ package bradalor.tasks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import gg.normetro.bradalor.SquireTitheConfig;
+import gg.normetro.bradalor.example.TitheFarm;
 
 import net.runelite.api.Skill;
 
@@ -11,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class OptionTest {
     @Test
     void bestOptionIsTheBestFruitThatTheFarmingLevelAllows() throws Exception {
-        TestFarm farm = new TestFarm();
+        TitheFarm farm = new TitheFarm();
         SquireTitheConfig config = farm.injector.getInstance(SquireTitheConfig.class);
         assertEquals(Option.BEST_OPTION, config.fruit());
 

@@ -2,9 +2,13 @@ package bradalor.tasks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import org.junit.jupiter.api.Test;
+import gg.normetro.bradalor.example.TitheFarm;
 
+import net.runelite.api.GameState;
 import net.runelite.api.Player;
+import net.runelite.api.events.GameStateChanged;
+
+import org.junit.jupiter.api.Test;
 
 class PlotTrackerTest {
     private static final int PLANT = 2291;
@@ -12,13 +16,13 @@ class PlotTrackerTest {
 
     @Test
     void everyPlantedPatchComesBackInItsTurnRoundAfterRound() throws Exception {
-        TestFarm farm = new TestFarm();
+        TitheFarm farm = new TitheFarm();
         farm.enterFarm();
         Player local = farm.client.localPlayer;
         Patch[] rotation = farm.plotTracker.rotation().getPatches();
         for (Patch patch : rotation) {
             farm.put(patch, 27395);
-            local.setWorldLocation(TestFarm.beside(patch));
+            local.setWorldLocation(TitheFarm.beside(patch));
             farm.animate(local, PLANT);
         }
 
@@ -34,13 +38,13 @@ class PlotTrackerTest {
 
     @Test
     void leavingTheFarmOrLoggingOutStartsTheRotationAgain() throws Exception {
-        TestFarm farm = new TestFarm();
+        TitheFarm farm = new TitheFarm();
         farm.enterFarm();
         farm.animate(farm.client.localPlayer, PLANT);
         farm.animate(farm.client.localPlayer, WATER);
         assertEquals(Patch.PATCH_7, farm.plotTracker.getCurrentSpot());
 
-        farm.eventBus.post(new net.runelite.api.events.GameStateChanged(net.runelite.api.GameState.LOGIN_SCREEN));
+        farm.eventBus.post(new GameStateChanged(GameState.LOGIN_SCREEN));
         assertEquals(Patch.PATCH_1, farm.plotTracker.getCurrentSpot());
         assertEquals(0, farm.plotTracker.getPlayersBySpot().size());
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.bradalor.example.TitheFarm;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import net.unethicalite.api.magic.SpellBook;
 import org.junit.jupiter.api.Test;
 
 class TasksTest {
-    private final TestFarm farm = new TestFarm();
+    private final TitheFarm farm = new TitheFarm();
 
     TasksTest() throws Exception {
     }
@@ -37,8 +38,8 @@ class TasksTest {
     @Test
     void gettingSeedsAtTheTableThenLeavingThroughTheDoor() throws Exception {
         farm.set("fruit", Option.BOLOGANO);
-        TileObject table = new TileObject(1, TestFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 2), new WorldPoint(1800, 3500, 0));
-        TileObject door = new TileObject(2, TestFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 0), new WorldPoint(1805, 3500, 0));
+        TileObject table = new TileObject(1, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 2), new WorldPoint(1800, 3500, 0));
+        TileObject door = new TileObject(2, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 0), new WorldPoint(1805, 3500, 0));
         farm.client.objects.add(table);
         farm.client.objects.add(door);
 
@@ -74,14 +75,14 @@ class TasksTest {
         assertEquals(Patch.PATCH_13_SOUTH, farm.plotTracker.getCurrentSpot());
         assertEquals(List.of("walk to " + new WorldPoint(1816, 3479, 0)), farm.tick());
 
-        farm.client.localPlayer.setWorldLocation(TestFarm.beside(Patch.PATCH_13_SOUTH));
+        farm.client.localPlayer.setWorldLocation(TitheFarm.beside(Patch.PATCH_13_SOUTH));
         assertEquals(List.of(), farm.tick());
     }
 
     @Test
     void wateringThePlantOnTheCurrentPatchNeedsACan() throws Exception {
         farm.enterFarm();
-        GameObject plant = farm.put(Patch.PATCH_1, 27384, TestFarm.hidden(WaterPlantTask.class, "STRINGS", 0));
+        GameObject plant = farm.put(Patch.PATCH_1, 27384, TitheFarm.hidden(WaterPlantTask.class, "STRINGS", 0));
         assertEquals(List.of(), farm.tick());
 
         farm.client.inventory.add(new Item(5340, "Watering can(8)", 1));
@@ -92,17 +93,17 @@ class TasksTest {
     @Test
     void clearingTheBlightedPlantOnTheCurrentPatch() throws Exception {
         farm.enterFarm();
-        farm.put(Patch.PATCH_7, 27385, TestFarm.hidden(ClearBlightedPlantsTask.class, "lookupStrings", 1));
+        farm.put(Patch.PATCH_7, 27385, TitheFarm.hidden(ClearBlightedPlantsTask.class, "lookupStrings", 1));
         assertEquals(List.of(), farm.tick());
 
-        GameObject blighted = farm.put(Patch.PATCH_1, 27385, TestFarm.hidden(ClearBlightedPlantsTask.class, "lookupStrings", 1));
+        GameObject blighted = farm.put(Patch.PATCH_1, 27385, TitheFarm.hidden(ClearBlightedPlantsTask.class, "lookupStrings", 1));
         assertEquals(List.of("object " + blighted + " interact [null]"), farm.tick());
     }
 
     @Test
     void refillingTheCansOnceEveryPatchIsEmpty() throws Exception {
         farm.enterFarm();
-        TileObject barrel = new TileObject(5, TestFarm.hidden(RefillWateringCans.class, "strings", 0), new WorldPoint(1813, 3500, 0));
+        TileObject barrel = new TileObject(5, TitheFarm.hidden(RefillWateringCans.class, "strings", 0), new WorldPoint(1813, 3500, 0));
         farm.client.objects.add(barrel);
         farm.client.inventory.add(new Item(5331, "Watering can", 1));
         farm.put(Patch.PATCH_1, 27384);
@@ -117,7 +118,7 @@ class TasksTest {
     @Test
     void gricollersCanChargesAreBackTo1000OnTheRefill() throws Exception {
         farm.plugin.setCursor(10);
-        farm.eventBus.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, TestFarm.hidden(RefillWateringCans.class, "strings", 1)));
+        farm.eventBus.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, TitheFarm.hidden(RefillWateringCans.class, "strings", 1)));
         assertEquals(1000, farm.plugin.getCursor());
 
         farm.plugin.setCursor(10);
@@ -129,7 +130,7 @@ class TasksTest {
     void buyingHerbBoxesWithEnoughPointsThenWaitingForTheNextRound() throws Exception {
         farm.set("buyHerbBoxes", true);
         farm.client.varbits.put(4893, 30);
-        NPC trader = new NPC(TestFarm.hidden(BuyHerbBoxesTask.class, "lookupStrings", 2), new WorldPoint(1800, 3500, 0));
+        NPC trader = new NPC(TitheFarm.hidden(BuyHerbBoxesTask.class, "lookupStrings", 2), new WorldPoint(1800, 3500, 0));
         farm.client.npcs.add(trader);
         assertEquals(List.of("npc " + trader + " interact [null]"), farm.tick());
 
@@ -166,7 +167,7 @@ class TasksTest {
         farm.animate(farm.client.localPlayer, 2291);
         assertFalse(task(TitheTask7.class).run());
 
-        Player other = new Player("Other", TestFarm.beside(Patch.PATCH_1));
+        Player other = new Player("Other", TitheFarm.beside(Patch.PATCH_1));
         farm.animate(other, 2291);
         assertTrue(task(TitheTask7.class).run());
         assertEquals(Patch.PATCH_7, farm.plotTracker.getCurrentSpot());

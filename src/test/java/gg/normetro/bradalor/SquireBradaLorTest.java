@@ -3,9 +3,9 @@ package gg.normetro.bradalor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import bradalor.tasks.Patch;
-import bradalor.tasks.TestFarm;
 
 import gg.normetro.bradalor.overlay.TitheInfoBox;
+import gg.normetro.bradalor.example.TitheFarm;
 
 import java.awt.image.BufferedImage;
 import java.util.List;
@@ -19,7 +19,7 @@ import net.unethicalite.api.events.InventoryChanged;
 import org.junit.jupiter.api.Test;
 
 class SquireBradaLorTest {
-    private final TestFarm farm = new TestFarm();
+    private final TitheFarm farm = new TitheFarm();
     private final OverlayManager overlayManager = farm.injector.getInstance(OverlayManager.class);
 
     SquireBradaLorTest() throws Exception {

@@ -4,7 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import bradalor.tasks.ClearBlightedPlantsTask;
 import bradalor.tasks.Patch;
-import bradalor.tasks.TestFarm;
+
+import gg.normetro.bradalor.example.TitheFarm;
 
 import java.util.List;
 
@@ -16,11 +17,11 @@ import org.junit.jupiter.api.Test;
 class TaskManagerTest {
     @Test
     void tasksRunByPriorityUntilABlockingOneIsDoneAndSleepSkipsTicks() throws Exception {
-        TestFarm farm = new TestFarm();
+        TitheFarm farm = new TitheFarm();
         farm.enterFarm();
         // the depositing task, first in priority, throws on its hidden strings with anything in the inventory
         farm.client.inventory.add(new Item(13423, "Golovanova seed", 100));
-        String patch = farm.put(Patch.PATCH_1, 27383, TestFarm.hidden(ClearBlightedPlantsTask.class, "lookupStrings", 1)).toString();
+        String patch = farm.put(Patch.PATCH_1, 27383, TitheFarm.hidden(ClearBlightedPlantsTask.class, "lookupStrings", 1)).toString();
 
         // walking (50, blocking) ends the tick before clearing and planting
         farm.client.localPlayer.setWorldLocation(new WorldPoint(1814, 3470, 0));
@@ -28,7 +29,7 @@ class TaskManagerTest {
         assertEquals("Walking towards the next patch", farm.plugin.getManager().getCurrentTask());
 
         // beside the patch, clearing (priority 0) does not end the tick, planting (-1, blocking) does, and sleeps two ticks
-        farm.client.localPlayer.setWorldLocation(TestFarm.beside(Patch.PATCH_1));
+        farm.client.localPlayer.setWorldLocation(TitheFarm.beside(Patch.PATCH_1));
         List<String> both = List.of("object " + patch + " interact [null]", "item 13423 used on " + patch);
         assertEquals(both, farm.tick());
         assertEquals("Planting seeds", farm.plugin.getManager().getCurrentTask());
