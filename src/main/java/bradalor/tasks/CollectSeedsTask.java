@@ -56,7 +56,7 @@ public class CollectSeedsTask extends FarmTask {
             TileObject nearest = TileObjects.getNearest(STATIC_STRING_1[STATIC_INT_1[5]]);
             if (Dialog.isViewingOptions()) {
                 Dialog.chooseOption(config.fruit().getSeedType().ordinal());
-            } else {
+            } else if (isNotNull(nearest)) {
                 nearest.interact(STATIC_STRING_1[STATIC_INT_1[6]]);
             }
             return STATIC_INT_1[3] != 0;

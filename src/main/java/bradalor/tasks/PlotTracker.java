@@ -97,6 +97,7 @@ public class PlotTracker {
                         (object) -> patches[i].covers(object)
                                 && ObjectKind.forId(object.getId()) == ObjectKind.EMPTY
                 ) == null
+                        && (countMatchingObjects() > 0 || Stream.of(patches).anyMatch(playersBySpot::containsKey))
         ) {
             advance();
         }
@@ -157,7 +158,6 @@ public class PlotTracker {
             }
 
             playersBySpot.remove(spot);
-            break;
         }
     }
 

@@ -37,6 +37,17 @@ class PlotTrackerTest {
     }
 
     @Test
+    void aFarmPlantedBeforeAnyClaimStillGoesOnToTheNextPatch() throws Exception {
+        TitheFarm farm = new TitheFarm();
+        farm.enterFarm();
+        for (Patch patch : Patch.values()) {
+            farm.put(patch, 27395);
+        }
+        farm.animate(farm.client.localPlayer, WATER);
+        assertEquals(Patch.PATCH_7, farm.plotTracker.getCurrentSpot());
+    }
+
+    @Test
     void leavingTheFarmOrLoggingOutStartsTheRotationAgain() throws Exception {
         TitheFarm farm = new TitheFarm();
         farm.enterFarm();

@@ -38,6 +38,9 @@ class TasksTest {
     @Test
     void gettingSeedsAtTheTableThenLeavingThroughTheDoor() throws Exception {
         farm.set("fruit", Option.BOLOGANO);
+        assertTrue(task(CollectSeedsTask.class).run());
+        assertEquals(List.of(), farm.client.interactions);
+
         TileObject table = new TileObject(1, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 2), new WorldPoint(1800, 3500, 0));
         TileObject door = new TileObject(2, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 0), new WorldPoint(1805, 3500, 0));
         farm.client.objects.add(table);
