@@ -156,10 +156,10 @@ class TasksTest {
         farm.set("fruit", Option.BOLOGANO);
         farm.enterFarm();
         farm.client.inventory.add(new Item(13423, "Golovanova seed", 100));
-        assertFalse(task(TitheTask8.class).run());
+        assertFalse(task(PlantSeedsTask.class).run());
 
         farm.client.inventory.add(new Item(13424, "Bologano seed", 100));
-        assertTrue(task(TitheTask8.class).run());
+        assertTrue(task(PlantSeedsTask.class).run());
         assertEquals("item 13424 used on 27383@1811,3496", farm.client.interactions.get(0));
     }
 
@@ -168,11 +168,11 @@ class TasksTest {
         farm.enterFarm();
         farm.put(Patch.PATCH_1, 27384);
         farm.animate(farm.client.localPlayer, 2291);
-        assertFalse(task(TitheTask7.class).run());
+        assertFalse(task(SkipTakenPatchTask.class).run());
 
         Player other = new Player("Other", TitheFarm.beside(Patch.PATCH_1));
         farm.animate(other, 2291);
-        assertTrue(task(TitheTask7.class).run());
+        assertTrue(task(SkipTakenPatchTask.class).run());
         assertEquals(Patch.PATCH_7, farm.plotTracker.getCurrentSpot());
     }
 

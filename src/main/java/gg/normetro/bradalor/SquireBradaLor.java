@@ -9,8 +9,8 @@ import bradalor.tasks.FarmListener;
 import bradalor.tasks.RefillWateringCans;
 import bradalor.tasks.HarvestPlantTask;
 import bradalor.tasks.PlotTracker;
-import bradalor.tasks.TitheTask7;
-import bradalor.tasks.TitheTask8;
+import bradalor.tasks.SkipTakenPatchTask;
+import bradalor.tasks.PlantSeedsTask;
 import bradalor.tasks.WalkToNextPatch;
 import bradalor.tasks.WaterPlantTask;
 
@@ -85,7 +85,7 @@ public class SquireBradaLor extends SquirePlugin {
 	@Override
 	protected Class<?>[] tasks() {
 		return new Class<?>[]{
-			TitheTask8.class,
+			PlantSeedsTask.class,
 			WaterPlantTask.class,
 			HarvestPlantTask.class,
 			WalkToNextPatch.class,
@@ -95,7 +95,7 @@ public class SquireBradaLor extends SquirePlugin {
 			EnergyBoostTask.class,
 			ClearBlightedPlantsTask.class,
 			BuyHerbBoxesTask.class,
-			TitheTask7.class
+			SkipTakenPatchTask.class
 		};
 	}
 }

@@ -13,12 +13,12 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Planting seeds", priority = -1, blocking = true)
-public class TitheTask8 extends FarmTask {
+public class PlantSeedsTask extends FarmTask {
     private final SquireTitheConfig config;
     private final Client client;
 
     @Inject
-    protected TitheTask8(PlotTracker plotTracker, SquireTitheConfig config, Client client) {
+    protected PlantSeedsTask(PlotTracker plotTracker, SquireTitheConfig config, Client client) {
         super(plotTracker);
         this.config = config;
         this.client = client;

@@ -8,10 +8,10 @@ import net.runelite.api.Player;
 import net.unethicalite.api.entities.Players;
 
 @TaskDesc(name = "Skipping taken patch", priority = 60, blocking = true)
-public class TitheTask7 extends FarmTask {
+public class SkipTakenPatchTask extends FarmTask {
 
     @Inject
-    protected TitheTask7(PlotTracker plotTracker) {
+    protected SkipTakenPatchTask(PlotTracker plotTracker) {
         super(plotTracker);
     }
 
