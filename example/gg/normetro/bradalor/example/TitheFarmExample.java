@@ -32,8 +32,8 @@ public class TitheFarmExample {
 		farm.client.levels.put(Skill.FARMING, 60);
 
 		System.out.println("Outside the farm, with an empty inventory, beside the seed table and the door:");
-		farm.client.objects.add(new TileObject(27430, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 2), new WorldPoint(1800, 3500, 0)));
-		farm.client.objects.add(new TileObject(27445, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 0), new WorldPoint(1805, 3500, 0)));
+		farm.client.objects.add(new TileObject(27430, TitheFarm.hidden(CollectSeedsTask.class, "strings", 2), new WorldPoint(1800, 3500, 0)));
+		farm.client.objects.add(new TileObject(27445, TitheFarm.hidden(CollectSeedsTask.class, "strings", 0), new WorldPoint(1805, 3500, 0)));
 		tick();
 		farm.client.viewingOptions = true;
 		tick();

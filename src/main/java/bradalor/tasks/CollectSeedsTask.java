@@ -24,48 +24,48 @@ import net.unethicalite.api.widgets.Dialog;
 public class CollectSeedsTask extends FarmTask {
     private final SquireTitheConfig config;
 
-    private static final int STATIC_INT_2;
+    private static final int BIT_THRESHOLD;
 
     private final Client client;
 
     static {
         initInts();
         initStrings();
-        STATIC_INT_2 = CollectSeedsTask.STATIC_INT_1[2];
-        STATIC_INT_4 = CollectSeedsTask.STATIC_INT_1[4];
+        BIT_THRESHOLD = CollectSeedsTask.constants[2];
+        SEED_AMOUNT = CollectSeedsTask.constants[4];
     }
 
     @Override
     public boolean run() {
         if (notEquals(plotTracker.countMatchingObjects(), plotTracker.getRotationLength()) && isNonZero(client.isInInstancedRegion() ? 1 : 0))
-            return STATIC_INT_1[0] != 0;
-        if (isGreater(Vars.getBit(STATIC_INT_1[1]), STATIC_INT_1[2]))
-            return STATIC_INT_1[0] != 0;
-        Item seeds = Inventory.getFirst(item -> item.getName().endsWith(STATIC_STRING_1[STATIC_INT_1[8]]));
+            return constants[0] != 0;
+        if (isGreater(Vars.getBit(constants[1]), constants[2]))
+            return constants[0] != 0;
+        Item seeds = Inventory.getFirst(item -> item.getName().endsWith(strings[constants[8]]));
         if (isNotNull(seeds) && (isAtLeast(seeds.getQuantity(), plotTracker.countMatchingObjects())) && isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
             if (isNonZero(config.fruit().matches(seeds) ? 1 : 0))
-                return STATIC_INT_1[0] != 0;
-            else if (isNonZero(Inventory.contains(item -> item.getName().endsWith(STATIC_STRING_1[STATIC_INT_1[7]])) ? 1 : 0))
-                return STATIC_INT_1[0] != 0;
+                return constants[0] != 0;
+            else if (isNonZero(Inventory.contains(item -> item.getName().endsWith(strings[constants[7]])) ? 1 : 0))
+                return constants[0] != 0;
         }
         if (isZero(client.isInInstancedRegion() ? 1 : 0) && !isNotNull(seeds)) {
             if (Dialog.isEnterInputOpen()) {
-                Dialog.enterAmount(STATIC_INT_4);
-                return STATIC_INT_1[3] != 0;
+                Dialog.enterAmount(SEED_AMOUNT);
+                return constants[3] != 0;
             }
-            TileObject nearest = TileObjects.getNearest(STATIC_STRING_1[STATIC_INT_1[5]]);
+            TileObject nearest = TileObjects.getNearest(strings[constants[5]]);
             if (Dialog.isViewingOptions()) {
                 Dialog.chooseOption(config.fruit().getSeedType().ordinal());
             } else if (isNotNull(nearest)) {
-                nearest.interact(STATIC_STRING_1[STATIC_INT_1[6]]);
+                nearest.interact(strings[constants[6]]);
             }
-            return STATIC_INT_1[3] != 0;
+            return constants[3] != 0;
         }
-        TileObject nearest = TileObjects.getNearest(STATIC_STRING_1[STATIC_INT_1[0]]);
+        TileObject nearest = TileObjects.getNearest(strings[constants[0]]);
         if (isNull(nearest))
-            return STATIC_INT_1[0] != 0;
-        nearest.interact(STATIC_STRING_1[STATIC_INT_1[3]]);
-        return STATIC_INT_1[3] != 0;
+            return constants[0] != 0;
+        nearest.interact(strings[constants[3]]);
+        return constants[3] != 0;
     }
 
     @Inject
@@ -108,18 +108,18 @@ public class CollectSeedsTask extends FarmTask {
     }
 
     private static void initInts() {
-        STATIC_INT_1 = new int[11];
-        STATIC_INT_1[0] = (0x52 ^ 0x25 ^ (0x8c ^ 0xa6)) & (0x9f ^ 0xaf ^ (0xab ^ 0xc6) ^ -" ".length());
-        STATIC_INT_1[1] = ~0x60c2 & 0x73df;
-        STATIC_INT_1[2] = ~0x4069 & 0x43ed;
-        STATIC_INT_1[3] = " ".length();
-        STATIC_INT_1[4] = ~0x826 & 0x2f36;
-        STATIC_INT_1[5] = "  ".length();
-        STATIC_INT_1[6] = "   ".length();
-        STATIC_INT_1[7] = 0x26 ^ 0x22;
-        STATIC_INT_1[8] = 0x28 ^ 0x77 ^ (0x51 ^ 0xb);
-        STATIC_INT_1[9] = 0x8e ^ 0x88;
-        STATIC_INT_1[10] = 0xcf ^ 0xc7;
+        constants = new int[11];
+        constants[0] = (0x52 ^ 0x25 ^ (0x8c ^ 0xa6)) & (0x9f ^ 0xaf ^ (0xab ^ 0xc6) ^ -" ".length());
+        constants[1] = ~0x60c2 & 0x73df;
+        constants[2] = ~0x4069 & 0x43ed;
+        constants[3] = " ".length();
+        constants[4] = ~0x826 & 0x2f36;
+        constants[5] = "  ".length();
+        constants[6] = "   ".length();
+        constants[7] = 0x26 ^ 0x22;
+        constants[8] = 0x28 ^ 0x77 ^ (0x51 ^ 0xb);
+        constants[9] = 0x8e ^ 0x88;
+        constants[10] = 0xcf ^ 0xc7;
     }
 
     // Base64-decodes the input and XORs it with the repeating key
@@ -127,33 +127,33 @@ public class CollectSeedsTask extends FarmTask {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int i = STATIC_INT_1[0];
-        char[] arrc = s.toCharArray();
-        int n = arrc.length;
-        int n2 = STATIC_INT_1[0];
-        while (isLessThan(n2, n)) {
-            char c = arrc[n2];
-            sb.append((char) (c ^ keyChars[i++ % keyChars.length]));
-            ++n2;
+        int keyIndex = constants[0];
+        char[] chars = s.toCharArray();
+        int length = chars.length;
+        int index = constants[0];
+        while (isLessThan(index, length)) {
+            char c = chars[index];
+            sb.append((char) (c ^ keyChars[keyIndex++ % keyChars.length]));
+            ++index;
         }
         return String.valueOf(sb);
     }
 
     private static void initStrings() {
-        STATIC_STRING_1 = new String[STATIC_INT_1[9]];
-        STATIC_STRING_1[STATIC_INT_1[0]] = desDecrypt("", "");
-        STATIC_STRING_1[STATIC_INT_1[3]] = cipherDecrypt("", "");
-        STATIC_STRING_1[STATIC_INT_1[5]] = xorDecrypt("", "");
-        STATIC_STRING_1[STATIC_INT_1[6]] = cipherDecrypt("", "");
-        STATIC_STRING_1[STATIC_INT_1[7]] = desDecrypt("", "");
-        STATIC_STRING_1[STATIC_INT_1[8]] = xorDecrypt("", "");
+        strings = new String[constants[9]];
+        strings[constants[0]] = desDecrypt("", "");
+        strings[constants[3]] = cipherDecrypt("", "");
+        strings[constants[5]] = xorDecrypt("", "");
+        strings[constants[6]] = cipherDecrypt("", "");
+        strings[constants[7]] = desDecrypt("", "");
+        strings[constants[8]] = xorDecrypt("", "");
     }
 
     private static String cipherDecrypt(String s, String key) {
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(STATIC_INT_1[5], secretKeySpec);
+            cipher.init(constants[5], secretKeySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,9 +163,9 @@ public class CollectSeedsTask extends FarmTask {
 
     private static String desDecrypt(String s, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), STATIC_INT_1[10]), "DES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[10]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(STATIC_INT_1[5], secretKeySpec);
+            cipher.init(constants[5], secretKeySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,9 +173,9 @@ public class CollectSeedsTask extends FarmTask {
         }
     }
 
-    private static final int STATIC_INT_4;
+    private static final int SEED_AMOUNT;
 
-    private static String[] STATIC_STRING_1;
+    private static String[] strings;
 
-    private static int[] STATIC_INT_1;
+    private static int[] constants;
 }

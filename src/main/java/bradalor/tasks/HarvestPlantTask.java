@@ -22,16 +22,16 @@ public class HarvestPlantTask extends FarmTask {
 
     @Override
     public boolean run() {
-        if (isNotNull(plotTracker.findNearestWithAction(STATIC_STRING_1[STATIC_INT_1[0]]))) return STATIC_INT_1[0] != 0;
-        TileObject plant = plotTracker.findNearestWithAction(STATIC_STRING_1[STATIC_INT_1[1]]);
-        if (isNull(plant)) return STATIC_INT_1[0] != 0;
-        plant.interact(STATIC_STRING_1[STATIC_INT_1[2]]);
+        if (isNotNull(plotTracker.findNearestWithAction(strings[constants[0]]))) return constants[0] != 0;
+        TileObject plant = plotTracker.findNearestWithAction(strings[constants[1]]);
+        if (isNull(plant)) return constants[0] != 0;
+        plant.interact(strings[constants[2]]);
         if (isNonZero(
                 ((GameObject) plant).getWorldArea().isInMeleeDistance(Players.getLocal().getWorldArea())
-                        ? STATIC_INT_1[1] : 0
+                        ? constants[1] : 0
         ))
-            sleep(STATIC_INT_1[2]);
-        return STATIC_INT_1[1] != 0;
+            sleep(constants[2]);
+        return constants[1] != 0;
     }
 
     @Inject
@@ -52,26 +52,26 @@ public class HarvestPlantTask extends FarmTask {
     }
 
     private static void initInts() {
-        STATIC_INT_1 = new int[5];
-        STATIC_INT_1[0] = (0x23 ^ 0x33 ^ (0xc2 ^ 0x9c)) & (145 + 189 - 189 + 82 ^ 168 + 125 - 174 + 54 ^ -" ".length());
-        STATIC_INT_1[1] = " ".length();
-        STATIC_INT_1[2] = "  ".length();
-        STATIC_INT_1[3] = "   ".length();
-        STATIC_INT_1[4] = 63 + 56 - 72 + 116 ^ 26 + 84 - -15 + 46;
+        constants = new int[5];
+        constants[0] = (0x23 ^ 0x33 ^ (0xc2 ^ 0x9c)) & (145 + 189 - 189 + 82 ^ 168 + 125 - 174 + 54 ^ -" ".length());
+        constants[1] = " ".length();
+        constants[2] = "  ".length();
+        constants[3] = "   ".length();
+        constants[4] = 63 + 56 - 72 + 116 ^ 26 + 84 - -15 + 46;
     }
 
     private static void initStrings() {
-        STATIC_STRING_1 = new String[STATIC_INT_1[3]];
-        STATIC_STRING_1[STATIC_INT_1[0]] = cipherDecrypt("", "");
-        STATIC_STRING_1[STATIC_INT_1[1]] = desDecrypt("", "");
-        STATIC_STRING_1[STATIC_INT_1[2]] = desDecrypt("", "");
+        strings = new String[constants[3]];
+        strings[constants[0]] = cipherDecrypt("", "");
+        strings[constants[1]] = desDecrypt("", "");
+        strings[constants[2]] = desDecrypt("", "");
     }
 
     private static String cipherDecrypt(String s, String key) {
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(STATIC_INT_1[2], secretKeySpec);
+            cipher.init(constants[2], secretKeySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,9 +81,9 @@ public class HarvestPlantTask extends FarmTask {
 
     private static String desDecrypt(String s, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), STATIC_INT_1[4]), "DES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[4]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(STATIC_INT_1[2], secretKeySpec);
+            cipher.init(constants[2], secretKeySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,9 +91,9 @@ public class HarvestPlantTask extends FarmTask {
         }
     }
 
-    private static int[] STATIC_INT_1;
+    private static int[] constants;
 
-    private static String[] STATIC_STRING_1;
+    private static String[] strings;
 
     static {
         initInts();

@@ -259,19 +259,19 @@ public class PlotTracker {
                 "");
     }
 
-    private static String decodeString(String baseEncoded, String shortKey) {
-        baseEncoded = new String(Base64.getDecoder()
-                .decode(baseEncoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decodeString(String encoded, String key) {
+        encoded = new String(Base64.getDecoder()
+                .decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder decoded = new StringBuilder();
-        char[] shortKeys = shortKey.toCharArray();
-        int keyChar = "".length();
-        char[] longKey;
-        int i = (longKey = baseEncoded.toCharArray()).length, j = "".length();
-        while (j < i) {
-            char bytechar = longKey[j];
-            decoded.append((char) (bytechar ^ shortKeys[keyChar % shortKeys.length]));
-            keyChar += " ".length();
-            j += " ".length();
+        char[] keyChars = key.toCharArray();
+        int keyIndex = "".length();
+        char[] chars;
+        int length = (chars = encoded.toCharArray()).length, index = "".length();
+        while (index < length) {
+            char c = chars[index];
+            decoded.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            keyIndex += " ".length();
+            index += " ".length();
         }
         return String.valueOf(decoded);
     }

@@ -90,10 +90,10 @@ public class WalkToNextPatch extends FarmTask {
         }
 
         // Find two further patches to position against
-        GameObject flower = (GameObject) plotTracker.findNearest(waypoint1 -> intConstants[1] != 0, intConstants[3]);
-        GameObject weed = (GameObject) plotTracker.findNearest(waypoint1 -> intConstants[1] != 0, intConstants[4]);
+        GameObject nextPatch = (GameObject) plotTracker.findNearest(object -> intConstants[1] != 0, intConstants[3]);
+        GameObject patchAfterNext = (GameObject) plotTracker.findNearest(object -> intConstants[1] != 0, intConstants[4]);
 
-        if (isNotNull(flower) && !isNull(weed)) {
+        if (isNotNull(nextPatch) && !isNull(patchAfterNext)) {
             // Generate WorldPoint candidates adjacent to the patch
             WorldPoint targetPoint = patch.getWorldArea().toWorldPointList().stream()
                     .flatMap(wp -> {
@@ -104,11 +104,11 @@ public class WalkToNextPatch extends FarmTask {
                         }
                     })
                     // Don't overlap with any of the WorldAreas
-                    .filter(wp -> !patch.getWorldArea().contains(wp) && !flower.getWorldArea().contains(wp) && !weed.getWorldArea().contains(wp))
+                    .filter(wp -> !patch.getWorldArea().contains(wp) && !nextPatch.getWorldArea().contains(wp) && !patchAfterNext.getWorldArea().contains(wp))
                     .filter(wp -> patch.getWorldArea().isInMeleeDistance(wp))
                     // Prefer the point closest by path to the first patch, then nearest to the second
-                    .min(Comparator.comparingDouble((WorldPoint wp) -> wp.distanceToPath(client, flower.getWorldArea().getCenter()))
-                            .thenComparing(wp -> wp.distanceTo2DHypotenuse(weed.getWorldArea().getCenter())))
+                    .min(Comparator.comparingDouble((WorldPoint wp) -> wp.distanceToPath(client, nextPatch.getWorldArea().getCenter()))
+                            .thenComparing(wp -> wp.distanceTo2DHypotenuse(patchAfterNext.getWorldArea().getCenter())))
                     .orElse(null);
 
             if (isNull(targetPoint))
@@ -120,12 +120,12 @@ public class WalkToNextPatch extends FarmTask {
         return intConstants[0] != 0;
     }
 
-    private static String decryptDes(String string, String string2) {
+    private static String decryptDes(String encrypted, String password) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(string2.getBytes(StandardCharsets.UTF_8)), intConstants[7]), "DES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8)), intConstants[7]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(intConstants[3], secretKeySpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -176,12 +176,12 @@ public class WalkToNextPatch extends FarmTask {
         return o == null;
     }
 
-    private static String decryptBlowfish(String string, String string2) {
+    private static String decryptBlowfish(String encrypted, String password) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(string2.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(intConstants[3], secretKeySpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;

@@ -41,8 +41,8 @@ class TasksTest {
         assertTrue(task(CollectSeedsTask.class).run());
         assertEquals(List.of(), farm.client.interactions);
 
-        TileObject table = new TileObject(1, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 2), new WorldPoint(1800, 3500, 0));
-        TileObject door = new TileObject(2, TitheFarm.hidden(CollectSeedsTask.class, "STATIC_STRING_1", 0), new WorldPoint(1805, 3500, 0));
+        TileObject table = new TileObject(1, TitheFarm.hidden(CollectSeedsTask.class, "strings", 2), new WorldPoint(1800, 3500, 0));
+        TileObject door = new TileObject(2, TitheFarm.hidden(CollectSeedsTask.class, "strings", 0), new WorldPoint(1805, 3500, 0));
         farm.client.objects.add(table);
         farm.client.objects.add(door);
 
