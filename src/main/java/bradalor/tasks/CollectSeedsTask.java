@@ -37,12 +37,12 @@ public class CollectSeedsTask extends FarmTask {
 
     @Override
     public boolean run() {
-        if (notEquals(plotTracker.countMatchingObjects(), plotTracker.getRotationLength()) && isNonZero(client.isInInstancedRegion() ? 1 : 0))
+        if (notEquals(plotTracker.countEmptyPatches(), plotTracker.getRotationLength()) && isNonZero(client.isInInstancedRegion() ? 1 : 0))
             return constants[0] != 0;
         if (isGreater(Vars.getBit(constants[1]), constants[2]))
             return constants[0] != 0;
         Item seeds = Inventory.getFirst(item -> item.getName().endsWith(strings[constants[8]]));
-        if (isNotNull(seeds) && (isAtLeast(seeds.getQuantity(), plotTracker.countMatchingObjects())) && isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
+        if (isNotNull(seeds) && (isAtLeast(seeds.getQuantity(), plotTracker.countEmptyPatches())) && isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
             if (isNonZero(config.fruit().matches(seeds) ? 1 : 0))
                 return constants[0] != 0;
             else if (isNonZero(Inventory.contains(item -> item.getName().endsWith(strings[constants[7]])) ? 1 : 0))

@@ -62,7 +62,7 @@ public class DepositFruitTask extends FarmTask
             }
         }
 
-        if (notEqual(plotTracker.countMatchingObjects(), plotTracker.getRotationLength()) && isNonZero(client.isInInstancedRegion() ? 1 : 0))
+        if (notEqual(plotTracker.countEmptyPatches(), plotTracker.getRotationLength()) && isNonZero(client.isInInstancedRegion() ? 1 : 0))
         {
             return constants[1] != 0;
         }

@@ -34,9 +34,9 @@ public class PlotTracker {
     static {
         initConstants();
         initStrings();
-        idleAnimation = PlotTracker.constants[5];
+        wateringAnimation = PlotTracker.constants[5];
         plantAnimation = PlotTracker.constants[4];
-        chopAnimation = PlotTracker.constants[6];
+        digAnimation = PlotTracker.constants[6];
     }
 
     private int index;
@@ -97,7 +97,7 @@ public class PlotTracker {
                         (object) -> patches[i].covers(object)
                                 && ObjectKind.forId(object.getId()) == ObjectKind.EMPTY
                 ) == null
-                        && (countMatchingObjects() > 0 || Stream.of(patches).anyMatch(playersBySpot::containsKey))
+                        && (countEmptyPatches() > 0 || Stream.of(patches).anyMatch(playersBySpot::containsKey))
         ) {
             advance();
         }
@@ -138,12 +138,12 @@ public class PlotTracker {
             return;
         }
 
-        if (actor.getAnimation() != idleAnimation && actor.getAnimation() != chopAnimation) {
+        if (actor.getAnimation() != wateringAnimation && actor.getAnimation() != digAnimation) {
             return;
         }
 
         advance();
-        farm.setCursor(farm.getCursor() - constants[1]);
+        farm.setGricollersCanCharges(farm.getGricollersCanCharges() - constants[1]);
     }
 
     @Subscribe
@@ -199,16 +199,16 @@ public class PlotTracker {
      *
      * @return the number of objects that match the current rotation and are of the empty kind
      */
-    public int countMatchingObjects() {
+    public int countEmptyPatches() {
         return TileObjects.getAll(
                         target -> Stream.of(rotation().getPatches()).anyMatch(x -> x.covers(target))
                                 && ObjectKind.forId(target.getId()) == ObjectKind.EMPTY)
                 .size();
     }
 
-    public int getInventoryCount() {
+    public int getWaterCharges() {
         if (Inventory.contains(constants[3])) {
-            return farm.getCursor();
+            return farm.getGricollersCanCharges();
         }
 
         // each matching item counts by how far its id lies above constants[7] + 1
@@ -235,8 +235,8 @@ public class PlotTracker {
     }
 
     static private final int plantAnimation;
-    static private final int chopAnimation;
-    static private final int idleAnimation;
+    static private final int digAnimation;
+    static private final int wateringAnimation;
     static private String[] strings;
     static private int[] constants;
 

@@ -39,7 +39,7 @@ public class RefillWateringCans extends FarmTask {
 
     @Override
     public boolean run() {
-        if (plotTracker.countMatchingObjects() < plotTracker.getRotationLength()) {
+        if (plotTracker.countEmptyPatches() < plotTracker.getRotationLength()) {
             refillNeeded = false;
             return false;
         }
@@ -84,7 +84,7 @@ public class RefillWateringCans extends FarmTask {
     public void onChatMessage(ChatMessage ev) {
         if (ev.getMessage().contains(strings[1])) {
             refillNeeded = true;
-            farm.setCursor(intConstants[6]);
+            farm.setGricollersCanCharges(intConstants[6]);
         }
     }
 
@@ -95,7 +95,7 @@ public class RefillWateringCans extends FarmTask {
         if (!(ev.getActor() != Players.getLocal())) {
             if (!(ev.getActor().getAnimation() != intConstants[5])) {
                 refillNeeded = true;
-                farm.setCursor(intConstants[6]);
+                farm.setGricollersCanCharges(intConstants[6]);
             }
         }
     }

@@ -120,13 +120,13 @@ class TasksTest {
 
     @Test
     void gricollersCanChargesAreBackTo1000OnTheRefill() throws Exception {
-        farm.plugin.setCursor(10);
+        farm.plugin.setGricollersCanCharges(10);
         farm.eventBus.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, TitheFarm.hidden(RefillWateringCans.class, "strings", 1)));
-        assertEquals(1000, farm.plugin.getCursor());
+        assertEquals(1000, farm.plugin.getGricollersCanCharges());
 
-        farm.plugin.setCursor(10);
+        farm.plugin.setGricollersCanCharges(10);
         farm.animate(farm.client.localPlayer, 832);
-        assertEquals(1000, farm.plugin.getCursor());
+        assertEquals(1000, farm.plugin.getGricollersCanCharges());
     }
 
     @Test

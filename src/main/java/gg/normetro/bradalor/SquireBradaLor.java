@@ -43,7 +43,7 @@ public class SquireBradaLor extends SquirePlugin {
 
 	@Getter
 	@Setter
-	private int cursor = 1000;
+	private int gricollersCanCharges = 1000;
 	@Getter
 	@Setter
 	public int collected;
@@ -58,7 +58,7 @@ public class SquireBradaLor extends SquirePlugin {
 		overlayManager.add(infoBox);
 		overlayManager.add(farmListener);
 		collected = 0;
-		cursor = 1000;
+		gricollersCanCharges = 1000;
 		farmContext.reset();
 	}
 

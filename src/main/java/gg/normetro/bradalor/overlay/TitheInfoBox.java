@@ -107,12 +107,12 @@ public class TitheInfoBox extends OverlayPanel {
 
 		panelComponent.getChildren().add(LineComponent.builder()
 			.left(STRINGS[8])
-			.right(String.valueOf(farmData.getInventoryCount()))
+			.right(String.valueOf(farmData.getWaterCharges()))
 			.build());
 
 		panelComponent.getChildren().add(LineComponent.builder()
 			.left(STRINGS[9])
-			.right(farmData.getInventoryCount() < 4 * farmData.countMatchingObjects() ? STRINGS[10] : STRINGS[11])
+			.right(farmData.getWaterCharges() < 4 * farmData.countEmptyPatches() ? STRINGS[10] : STRINGS[11])
 			.build());
 
 		panelComponent.setPreferredSize(new Dimension(258 + 20, 0));
