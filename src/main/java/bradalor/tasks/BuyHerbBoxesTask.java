@@ -49,9 +49,9 @@ public class BuyHerbBoxesTask extends Task {
       } else if (isZero(this.config.buyHerbBoxes() ? 1 : 0)) {
          return constants[0] != 0;
       } else {
-         Item herbBox = Inventory.getFirst(new String[]{lookupStrings[0]});
+         Item herbBox = Inventory.getFirst(lookupStrings[0]);
          if (isNotNull(herbBox)) {
-            herbBox.interact(new String[]{lookupStrings[1]});
+            herbBox.interact(lookupStrings[1]);
             return constants[1] != 0;
          } else if (isLess(Vars.getBit(constants[2]), constants[3])) {
             this.waiting = constants[1] != 0;
@@ -59,11 +59,11 @@ public class BuyHerbBoxesTask extends Task {
          } else {
             Widget herbWidget = this.client.getWidget(constants[4]);
             if (isZero(Widgets.isVisible(herbWidget) ? 1 : 0)) {
-               NPC herbMonger = NPCs.getNearest(new String[]{lookupStrings[constants[5]]});
+               NPC herbMonger = NPCs.getNearest(lookupStrings[constants[5]]);
                if (isNull(herbMonger)) {
                   return constants[0] != 0;
                } else {
-                  herbMonger.interact(new String[]{lookupStrings[constants[6]]});
+                  herbMonger.interact(lookupStrings[constants[6]]);
                   return constants[1] != 0;
                }
             } else {

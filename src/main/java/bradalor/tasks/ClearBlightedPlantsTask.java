@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -26,13 +25,13 @@ public class ClearBlightedPlantsTask extends FarmTask {
    }
 
    public boolean run() {
-      TileObject toClear = this.plotTracker.findNearestAny((Predicate<TileObject>) (o) -> {
-         return o.hasAction(new String[]{lookupStrings[constants[1]]});
+      TileObject toClear = this.plotTracker.findNearestAny((o) -> {
+         return o.hasAction(lookupStrings[constants[1]]);
       });
       if (isNull(toClear)) {
          return constants[0] != 0;
       } else {
-         toClear.interact(new String[]{lookupStrings[constants[0]]});
+         toClear.interact(lookupStrings[constants[0]]);
          return constants[1] != 0;
       }
    }

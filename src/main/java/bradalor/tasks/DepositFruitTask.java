@@ -40,7 +40,7 @@ public class DepositFruitTask extends FarmTask
     @Override
     public boolean run()
     {
-        String fruit = config.fruit().getHarvest().getName() + "";
+        String fruit = config.fruit().getHarvest().getName();
 
         int fruitCount = Inventory.getCount(constants[0] != 0, fruit);
         if (greaterThan(fruitCount, config.depositFruitAt()))

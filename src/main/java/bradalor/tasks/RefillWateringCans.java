@@ -92,8 +92,8 @@ public class RefillWateringCans extends FarmTask {
 
     @Subscribe
     public void onAnimationChanged(AnimationChanged ev) {
-        if (!(ev.getActor() != Players.getLocal())) {
-            if (!(ev.getActor().getAnimation() != intConstants[5])) {
+        if (ev.getActor() == Players.getLocal()) {
+            if (ev.getActor().getAnimation() == intConstants[5]) {
                 refillNeeded = true;
                 farm.setGricollersCanCharges(intConstants[6]);
             }

@@ -9,7 +9,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
@@ -45,7 +44,7 @@ public class WalkToNextPatch extends FarmTask {
 
     @Override
     public boolean run() {
-        TileObject waypoint = plotTracker.findNearestAny((Predicate<TileObject>) object -> intConstants[1] != 0);
+        TileObject waypoint = plotTracker.findNearestAny(object -> intConstants[1] != 0);
         if (isNull(waypoint)) {
             return intConstants[0] != 0;
         }

@@ -9,6 +9,7 @@ import java.util.Base64;
 
 import net.runelite.api.GameObject;
 import net.runelite.api.Item;
+import net.runelite.api.ItemID;
 import net.runelite.api.TileObject;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.items.Inventory;
@@ -27,10 +28,10 @@ public class WaterPlantTask extends FarmTask {
 
 	@Override
 	public boolean run() {
-		Item wateringCan = Inventory.getFirst(13353);
+		Item wateringCan = Inventory.getFirst(ItemID.GRICOLLERS_CAN);
 
 		// Nothing usable to water with
-		if (!Inventory.contains(item -> item.getId() > 5331 && item.getId() <= 5340) && wateringCan == null) {
+		if (!Inventory.contains(item -> item.getId() > ItemID.WATERING_CAN && item.getId() <= 5340) && wateringCan == null) {
 			return false;
 		}
 
@@ -42,9 +43,7 @@ public class WaterPlantTask extends FarmTask {
 
 		patch.interact(STRINGS[1]);
 
-		GameObject water = (GameObject) patch;
-
-		if (water.getWorldArea().isInMeleeDistance(
+		if (((GameObject) patch).getWorldArea().isInMeleeDistance(
 			Players.getLocal().getWorldArea())) {
 
 			sleep(2);
